@@ -278,7 +278,9 @@ public class ConfigScreen extends class_437 {
 		scrollPanel.clearSections();
 
 		if (!currentSearchQuery.isEmpty()) {
-			// Search mode: filter across all tabs
+			// Search mode: filter across all tabs. Search rows take over the entries' widgets, so
+			// the cached tab cards would show stale values afterwards and are dropped.
+			sectionCardCache.clear();
 			buildSearchResults(currentSearchQuery);
 		} else {
 			// Normal mode: show active tab sections
