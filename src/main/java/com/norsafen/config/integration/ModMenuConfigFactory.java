@@ -43,4 +43,11 @@ public final class ModMenuConfigFactory {
     public static boolean hasFactory(String modId) {
         return FACTORIES.containsKey(modId);
     }
+
+    /**
+     * All registered factories by mod ID, for the Mod Menu entrypoint.
+     */
+    public static Map<String, Function<class_437, class_437>> getFactories() {
+        return Map.copyOf(FACTORIES);
+    }
 }
