@@ -30,7 +30,8 @@ public final class ExampleMain {
             entrypoints = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints");
         }
 
-        // The game: each client entrypoint that fabric.mod.json names ("Class::method"), then the sample mod's.
+        // The game: its lang files are loaded by the stand-in Language on first use; then each
+        // client entrypoint that fabric.mod.json names ("Class::method"), then the sample mod's.
         for (JsonElement entry : entrypoints.getAsJsonArray("client")) {
             String[] target = entry.getAsString().split("::");
             Class.forName(target[0]).getMethod(target[1]).invoke(null);

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.norsafen.config.ScreenDriver;
+import com.norsafen.config.entry.IntConfigEntry;
 import com.norsafen.config.screen.ConfigTab;
 
 import java.util.List;
@@ -26,6 +27,7 @@ class AnnotatedConfigScreenTest {
         @DefaultValue("false") public boolean enabled;
         @Order(-1) @Range(min = 0, max = 100)
         @DefaultValue("50") public int volume = 50;
+        @Step(2)
         @DefaultValue("5") public int count = 5;
         @Hidden
         @DefaultValue("1") public int secret = 1;
@@ -48,7 +50,8 @@ class AnnotatedConfigScreenTest {
         // @Range gives a slider (its number only), no @Range a stepper ("-", number, "+").
         int volumeY = driver.onRow("Volume", "50").y();
         assertTrue(driver.frame().stream().noneMatch(t -> t.y() == volumeY && t.text().equals("-")));
-        driver.onRow("Count", "+");
+        driver.click(driver.onRow("Count", "+"));
+        driver.onRow("Count", "7");
         assertTrue(driver.texts().contains("Only while enabled"));
         assertFalse(driver.texts().contains("config.testmod.secret") || driver.texts().contains("config.testmod.cache"));
 
@@ -85,17 +88,20 @@ class AnnotatedConfigScreenTest {
         @DefaultValue("1.5") public double ratio = 1.5;
         @EnabledWhen(field = "missing", equals = "true")
         @DefaultValue("true") public boolean flag = true;
+        @Widget(WidgetType.STEPPER) @Range(min = 0, max = 10)
+        @DefaultValue("3") public int level = 3;
         @Tab(id = "other", icon = "minecraft:no_such_item")
         @DefaultValue("x") public String name = "x";
     }
 
     @Test
-    void unsupportedTypesAndUnknownReferencesAreSkippedAndBadIconsFallBackToStone() {
+    void unsupportedTypesAndUnknownReferencesAreSkippedWidgetOverridesHoldAndBadIconsFallBackToStone() {
         List<AnnotatedConfigScreen.FieldMeta> metas = AnnotatedConfigScreen.collectFields(Odd.class, new Odd(), "testmod");
         List<ConfigTab> tabs = AnnotatedConfigScreen.buildTabs(AnnotatedConfigScreen.groupByTabAndSection(metas), "testmod");
         AnnotatedConfigScreen.wireEnabledConditions(metas);
 
-        assertEquals(List.of("flag"), tabs.get(0).getSections().get(0).getEntries().stream().map(e -> e.getKey()).toList());
+        assertEquals(List.of("flag", "level"), tabs.get(0).getSections().get(0).getEntries().stream().map(e -> e.getKey()).toList());
+        assertEquals(IntConfigEntry.Mode.STEPPER, ((IntConfigEntry) metas.get(2).entry).getMode());
         assertNull(metas.get(1).entry.getEnabledCondition());
         assertEquals(class_1802.field_20391, tabs.get(0).getIcon().method_7909());
         assertEquals(class_1802.field_20391, tabs.get(1).getIcon().method_7909());
