@@ -148,6 +148,8 @@ public class ConfigScreen extends class_437 {
 		for (ConfigTab tab : tabs) {
 			tabBar.addTab(tab.getIcon(), tab.getLabel());
 		}
+		// A resize keeps the active tab, so the new bar highlights it.
+		tabBar.setSelected(activeTabIndex);
 		method_37063(tabBar);
 
 		// Scroll panel for section cards

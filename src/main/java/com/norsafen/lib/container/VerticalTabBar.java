@@ -35,6 +35,11 @@ public class VerticalTabBar extends class_339 {
         labels.add(label);
     }
 
+    /** Highlights a tab without telling the listener. */
+    public void setSelected(int index) {
+        selected = index;
+    }
+
     @Override
     public void method_25348(double mouseX, double mouseY) {
         int index = (int) (mouseY - method_46427()) / TAB_HEIGHT;

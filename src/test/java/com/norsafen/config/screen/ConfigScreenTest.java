@@ -72,6 +72,11 @@ class ConfigScreenTest {
         assertTrue(driver.texts().contains("Extra"));
         assertFalse(driver.texts().contains("Basics"));
 
+        // A resize keeps the active tab both shown and highlighted.
+        driver.screen.method_25423(class_310.method_1551(), 427, 240);
+        assertTrue(driver.texts().contains("Extra"));
+        assertEquals(List.of(0xFFFFFFFF, 0xFFFFFF55), List.of(driver.find("Main").color(), driver.find("Other").color()));
+
         // The search matches labels and descriptions of every tab, case-insensitively.
         driver.click(driver.find("Search..."));
         driver.type("OPTION");
