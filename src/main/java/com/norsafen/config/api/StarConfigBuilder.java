@@ -422,7 +422,7 @@ public final class StarConfigBuilder {
          * @return a supplier that delivers the entry's current working value
          * @throws IllegalArgumentException if no entry with {@code entryKey} is found
          */
-        @SuppressWarnings({"unchecked", "rawtypes"})
+        @SuppressWarnings("unchecked")
         public <T> Supplier<T> workingValue(String entryKey) {
             // Only entries added to this section so far are searched, in insertion order, so an
             // entry declared later, or in another section, is not found and leads to the
@@ -474,11 +474,11 @@ public final class StarConfigBuilder {
         private final String modId;
         private final String entryKey;
         private boolean defaultValue;
-        private java.util.function.Supplier<Boolean> getter;
-        private java.util.function.Consumer<Boolean> setter;
+        private Supplier<Boolean> getter;
+        private Consumer<Boolean> setter;
         private class_2561 label;
         private class_2561 description;
-        private java.util.function.BooleanSupplier enabledCondition;
+        private BooleanSupplier enabledCondition;
 
         BooleanEntryBuilder(String modId, String entryKey) {
             this.modId = modId;
@@ -503,8 +503,8 @@ public final class StarConfigBuilder {
          * @param setter the setter for the config field
          * @return this builder
          */
-        public BooleanEntryBuilder binding(java.util.function.Supplier<Boolean> getter,
-                                           java.util.function.Consumer<Boolean> setter) {
+        public BooleanEntryBuilder binding(Supplier<Boolean> getter,
+                                           Consumer<Boolean> setter) {
             this.getter = getter;
             this.setter = setter;
             return this;
@@ -542,7 +542,7 @@ public final class StarConfigBuilder {
          *                  be enabled
          * @return this builder
          */
-        public BooleanEntryBuilder enabledWhen(java.util.function.BooleanSupplier condition) {
+        public BooleanEntryBuilder enabledWhen(BooleanSupplier condition) {
             this.enabledCondition = condition;
             return this;
         }
@@ -597,11 +597,11 @@ public final class StarConfigBuilder {
         private int max = 100;
         private int step = 1;
         private int defaultValue;
-        private java.util.function.Supplier<Integer> getter;
-        private java.util.function.Consumer<Integer> setter;
+        private Supplier<Integer> getter;
+        private Consumer<Integer> setter;
         private class_2561 label;
         private class_2561 description;
-        private java.util.function.BooleanSupplier enabledCondition;
+        private BooleanSupplier enabledCondition;
 
         IntEntryBuilder(String modId, String entryKey, IntConfigEntry.Mode mode) {
             this.modId = modId;
@@ -651,8 +651,8 @@ public final class StarConfigBuilder {
          * @param setter the setter for the config field
          * @return this builder
          */
-        public IntEntryBuilder binding(java.util.function.Supplier<Integer> getter,
-                                       java.util.function.Consumer<Integer> setter) {
+        public IntEntryBuilder binding(Supplier<Integer> getter,
+                                       Consumer<Integer> setter) {
             this.getter = getter;
             this.setter = setter;
             return this;
@@ -687,7 +687,7 @@ public final class StarConfigBuilder {
          *                  enabled
          * @return this builder
          */
-        public IntEntryBuilder enabledWhen(java.util.function.BooleanSupplier condition) {
+        public IntEntryBuilder enabledWhen(BooleanSupplier condition) {
             this.enabledCondition = condition;
             return this;
         }
@@ -743,12 +743,12 @@ public final class StarConfigBuilder {
         private final String entryKey;
         private final Class<E> enumType;
         private E defaultValue;
-        private java.util.function.Supplier<E> getter;
-        private java.util.function.Consumer<E> setter;
-        private java.util.function.Function<E, String> nameProvider;
+        private Supplier<E> getter;
+        private Consumer<E> setter;
+        private Function<E, String> nameProvider;
         private class_2561 label;
         private class_2561 description;
-        private java.util.function.BooleanSupplier enabledCondition;
+        private BooleanSupplier enabledCondition;
 
         EnumEntryBuilder(String modId, String entryKey, Class<E> enumType) {
             this.modId = modId;
@@ -774,8 +774,8 @@ public final class StarConfigBuilder {
          * @param setter the setter for the config field
          * @return this builder
          */
-        public EnumEntryBuilder<E> binding(java.util.function.Supplier<E> getter,
-                                           java.util.function.Consumer<E> setter) {
+        public EnumEntryBuilder<E> binding(Supplier<E> getter,
+                                           Consumer<E> setter) {
             this.getter = getter;
             this.setter = setter;
             return this;
@@ -788,7 +788,7 @@ public final class StarConfigBuilder {
          * @param nameProvider function mapping an enum constant to its display string
          * @return this builder
          */
-        public EnumEntryBuilder<E> nameProvider(java.util.function.Function<E, String> nameProvider) {
+        public EnumEntryBuilder<E> nameProvider(Function<E, String> nameProvider) {
             this.nameProvider = nameProvider;
             return this;
         }
@@ -822,7 +822,7 @@ public final class StarConfigBuilder {
          *                  enabled
          * @return this builder
          */
-        public EnumEntryBuilder<E> enabledWhen(java.util.function.BooleanSupplier condition) {
+        public EnumEntryBuilder<E> enabledWhen(BooleanSupplier condition) {
             this.enabledCondition = condition;
             return this;
         }
@@ -851,7 +851,7 @@ public final class StarConfigBuilder {
             class_2561 resolvedLabel = label != null ? label : resolveLabel(modId, entryKey);
             class_2561 resolvedDesc  = description != null ? description : resolveDescription(modId, entryKey);
 
-            java.util.function.Function<E, String> resolvedNameProvider = nameProvider;
+            Function<E, String> resolvedNameProvider = nameProvider;
             if (resolvedNameProvider == null) {
                 // The prefix is computed once and captured, so each call to the name provider only
                 // appends the constant's name.
@@ -887,11 +887,11 @@ public final class StarConfigBuilder {
          * check.
          */
         private int maxLength = 256;
-        private java.util.function.Supplier<String> getter;
-        private java.util.function.Consumer<String> setter;
+        private Supplier<String> getter;
+        private Consumer<String> setter;
         private class_2561 label;
         private class_2561 description;
-        private java.util.function.BooleanSupplier enabledCondition;
+        private BooleanSupplier enabledCondition;
 
         StringEntryBuilder(String modId, String entryKey) {
             this.modId = modId;
@@ -927,8 +927,8 @@ public final class StarConfigBuilder {
          * @param setter the setter for the config field
          * @return this builder
          */
-        public StringEntryBuilder binding(java.util.function.Supplier<String> getter,
-                                          java.util.function.Consumer<String> setter) {
+        public StringEntryBuilder binding(Supplier<String> getter,
+                                          Consumer<String> setter) {
             this.getter = getter;
             this.setter = setter;
             return this;
@@ -963,7 +963,7 @@ public final class StarConfigBuilder {
          *                  enabled
          * @return this builder
          */
-        public StringEntryBuilder enabledWhen(java.util.function.BooleanSupplier condition) {
+        public StringEntryBuilder enabledWhen(BooleanSupplier condition) {
             this.enabledCondition = condition;
             return this;
         }
