@@ -121,11 +121,9 @@ public class ConfigScreen extends class_437 {
 		int screenW = field_22789 - 16;
 
 		// Search field spans full content width
-		int searchY = screenY;
-		int searchWidth = screenW;
 		searchField = new class_342(
 			class_310.method_1551().field_1772,
-			screenX, searchY, searchWidth, SEARCH_HEIGHT,
+			screenX, screenY, screenW, SEARCH_HEIGHT,
 			class_2561.method_43471("norsafen.config.search")
 		);
 		searchField.method_1880(128);
@@ -138,7 +136,7 @@ public class ConfigScreen extends class_437 {
 		method_37063(searchField);
 
 		// Vertical tab bar
-		int contentTop = searchY + SEARCH_HEIGHT + SEARCH_GAP;
+		int contentTop = screenY + SEARCH_HEIGHT + SEARCH_GAP;
 		// With the default margins contentTop is 28 + 18 + 3 = 49, so on a 240 tall screen
 		// contentH is 240 - 49 - 30 - 8 = 153.
 		int contentH = field_22790 - contentTop - FOOTER_HEIGHT - 8; // 8px bottom margin
