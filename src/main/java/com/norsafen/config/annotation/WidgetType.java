@@ -1,7 +1,7 @@
 package com.norsafen.config.annotation;
 
 /**
- * Widget type enumeration -- maps to concrete ConfigWidget implementations.
+ * Widget type enumeration -- maps to concrete ConfigEntry implementations.
  * 
  * Used with {@link Widget} to explicitly override the auto-detected widget type.
  * When {@code AUTO} (default), the widget type is inferred from the field type:

@@ -155,9 +155,8 @@ public final class StarConfigBuilder {
         class_2561 screenTitle = title != null
             ? title
             : class_2561.method_43471("config." + modId + ".title");
-        // The same tabs list is handed over, not a copy. build() takes no snapshot, so tabs added
-        // through this builder afterwards also reach the returned screen. parent and onSave may be
-        // null here.
+        // ConfigScreen copies the tabs list, so tabs added through this builder afterwards do not
+        // reach the returned screen. parent and onSave may be null here.
         return new ConfigScreen(screenTitle, parent, tabs, onSave);
     }
 
@@ -564,8 +563,8 @@ public final class StarConfigBuilder {
             // The default is copied into a local so the lambda captures the value as of build(). A
             // later defaultValue() call on this builder does not change an entry already built.
             boolean def = defaultValue;
-            // The third argument supplies the default to the binding, presumably for reset. When
-            // defaultValue() was never called it is false.
+            // The third argument is the binding's default, which reset and the changed count compare
+            // against. When defaultValue() was never called it is false.
             ValueBinding<Boolean> binding = new LambdaBinding<>(getter, setter, () -> def);
 
             class_2561 resolvedLabel = label != null ? label : resolveLabel(modId, entryKey);
